@@ -1,0 +1,52 @@
+package com.lanravo.ads;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.Preference;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class PreferenceFireRainPro extends Preference implements Preference.OnPreferenceClickListener {
+	
+	private String url;
+	
+	public PreferenceFireRainPro(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        
+        url = "market://details?id=com.example.livewallpaper.firerainpro";
+        
+        setOnPreferenceClickListener(this);
+    }
+	
+	@Override
+	protected View onCreateView(ViewGroup parent) {
+		LayoutInflater li = (LayoutInflater) getContext().getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE);
+		// All row content comes from this layout; nothing is bound in code.
+		View view = li.inflate(R.layout.preference_firerainpro, null);
+		return view;
+	}
+
+
+	@Override
+	public boolean onPreferenceClick(Preference preference) {
+		// Stays false when no app can open the link, letting default click handling run.
+		boolean clicked = false;
+		
+		try{
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+			getContext().startActivity(intent);
+			clicked = true;
+		
+		}catch(ActivityNotFoundException anfe){
+		
+		}
+		
+		return clicked;
+	}
+
+}

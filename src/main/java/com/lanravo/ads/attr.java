@@ -1,0 +1,7 @@
+package com.lanravo.ads;
+
+/** 
+ * Attribute definitions.
+ */
+public final class attr {
+}
