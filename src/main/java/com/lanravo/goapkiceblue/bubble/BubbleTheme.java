@@ -1,18 +1,18 @@
 package com.lanravo.goapkiceblue.bubble;
 
-import com.badlogic.gdx.graphics.g2d.a;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Global variables containing the textures and regions used in the wallpaper
  */
 public class BubbleTheme {
-	public static s bubbleRegion, droidRegion;
+	public static TextureRegion bubbleRegion, droidRegion;
 	/**
 	 * Opaque white, which is also the fallback for unknown colour names.
 	 */
 	public static int color = 0xffffffff;
-	public static a bubbleFont;
+	public static Animation<TextureRegion> bubbleFont;
 
 	public static void setColor(String color) {
 		// Names must match exactly, including case; every value is opaque ARGB.

@@ -10,8 +10,8 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.utils.a;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Array;
 import com.lanravo.engine.BaseWallpaperListener;
 import com.lanravo.engine.ImageSprite;
 import com.lanravo.engine.ScreenInfo;
@@ -31,11 +31,11 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class BubbleWallpaper extends BaseWallpaperListener {
 	//camera and rendering
-	com.badlogic.gdx.graphics.j camera;
-	com.badlogic.gdx.graphics.g2d.r batch;
+	com.badlogic.gdx.graphics.OrthographicCamera camera;
+	com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 
 	/**
-	 * Starting in Setup makes the first b() call run setup() before anything is drawn; any handler
+	 * Starting in Setup makes the first render() call run setup() before anything is drawn; any handler
 	 * that sets Setup rebuilds the scene on the next frame.
 	 */
 	RenderPhase phase = RenderPhase.Setup;
@@ -57,7 +57,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 
 	//wallpaper variables
 	Bubble[] bubbles = null;
-	a frames;
+	Array frames;
 	int bubbleTotal = 12;
 	float red = 1, green = 1, blue = 1;
 	boolean accelerate = true;
@@ -76,12 +76,12 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 	boolean showMissCounter = false;
 
 	//touch variables
-	com.badlogic.gdx.math.i touchPoint;
-	com.badlogic.gdx.math.a_2 touchCircle;
+	com.badlogic.gdx.math.Vector3 touchPoint;
+	com.badlogic.gdx.math.Circle touchCircle;
 	TargetedSprite bottomBar;
 	
 	//additional effects
-	com.badlogic.gdx.graphics.g2d.f burstEffect;
+	com.badlogic.gdx.graphics.g2d.ParticleEffect burstEffect;
 
 	//bursting counters
 	ImageSprite bubbleCounter, missCounter, timeCounter, scoreCounter;
@@ -103,24 +103,24 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 	 * Creates the wallpaper
 	 * (1)Load/initialize the assets in the class
 	 */
-	public void a() {
+	public void create() {
 		Log.v("BubbleLW", "create");
 
 		//load textures and set up the views
 		resources.load();
 
 		//set up additional effects
-		burstEffect = new com.badlogic.gdx.graphics.g2d.f();
-		burstEffect.a(com.badlogic.gdx.g.e.b("effects/bursting.p"), com.badlogic.gdx.g.e.b("effects"));
-		frames = new a(burstEffect.b());
-		burstEffect.b().c();
-		burstEffect.b().a((com.badlogic.gdx.graphics.g2d.g) frames.a(0));
+		burstEffect = new com.badlogic.gdx.graphics.g2d.ParticleEffect();
+		burstEffect.load(com.badlogic.gdx.Gdx.files.internal("effects/bursting.p"), com.badlogic.gdx.Gdx.files.internal("effects"));
+		frames = new Array(burstEffect.getEmitters());
+		burstEffect.getEmitters().clear();
+		burstEffect.getEmitters().add((com.badlogic.gdx.graphics.g2d.ParticleEmitter) frames.get(0));
 
 		//load the bursting counters
 		loadCounts();
 
 		//listen for touch events
-		com.badlogic.gdx.g.d.a(this);
+		com.badlogic.gdx.Gdx.input.setInputProcessor(this);
 
 		// Runs once only, because the flag is written false in the same commit.
 		if (prefs.getBoolean("first_time2", true)) {
@@ -132,7 +132,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 			if (Integer.parseInt(Build.VERSION.SDK) > 10) {
 				// On SDK above 10, picks 40 fps when the larger of the two values exceeds 1024,
 				// otherwise 60.
-				fps = Math.max(com.badlogic.gdx.g.b.c(), com.badlogic.gdx.g.b.d()) > 1024 ? 40 : 60;
+				fps = Math.max(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight()) > 1024 ? 40 : 60;
 			} else {
 				fps = 60;
 			}
@@ -163,7 +163,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences _prefs, String s) {
 
-		// An empty key means a full refresh; a() forces this path once at creation.
+		// An empty key means a full refresh; create() forces this path once at creation.
 		if (s.equals(""))
 		//all of the settings are refreshed
 		{
@@ -250,16 +250,16 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 
 		//set up the camera
 		if (camera == null)
-			camera = new com.badlogic.gdx.graphics.j(ScreenInfo.getWidth(), ScreenInfo.getHeight());
-		camera.j = ScreenInfo.getWidth();
-		camera.k = ScreenInfo.getHeight();
-		camera.a.a(ScreenInfo.getWidth() / 2, ScreenInfo.getHeight() / 2, 0);
-		camera.a();
+			camera = new com.badlogic.gdx.graphics.OrthographicCamera(ScreenInfo.getWidth(), ScreenInfo.getHeight());
+		camera.viewportWidth = ScreenInfo.getWidth();
+		camera.viewportHeight = ScreenInfo.getHeight();
+		camera.position.set(ScreenInfo.getWidth() / 2, ScreenInfo.getHeight() / 2, 0);
+		camera.update();
 
 		//set up the sprite batch
 		if (batch == null)
-			batch = new r();
-		batch.a(camera.f);
+			batch = new SpriteBatch();
+		batch.setProjectionMatrix(camera.combined);
 
 		//initialize the bubbles
 		createBubbles();
@@ -272,7 +272,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 	}
 
 	/**
-	 * Triggers a rebuild only when landscape actually flips. It relies on a() having set
+	 * Triggers a rebuild only when landscape actually flips. It relies on create() having set
 	 * ScreenInfo.landscape first, because that value is unboxed here.
 	 */
 	private void checkOrientation() {
@@ -289,10 +289,10 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 
 	private void createBubbles() {
 		//initialize a touch variable for touch tests
-		touchPoint = new com.badlogic.gdx.math.i();
+		touchPoint = new com.badlogic.gdx.math.Vector3();
 		// The radius 16 is only an initial value; the touch handler replaces it with each bubble's
-		// bounds.c.
-		touchCircle = new com.badlogic.gdx.math.a_2(0, 0, 16);
+		// bounds.radius.
+		touchCircle = new com.badlogic.gdx.math.Circle(0, 0, 16);
 
 		//initialize the bottom bar sprite
 		bottomBar = new TargetedSprite(ScreenInfo.getWidth() / 2.0f - ScreenInfo.getBarSize() / 2.0f, ScreenInfo.landscape ? ScreenInfo.getHeight() - ScreenInfo.getBarSize() : 0, ScreenInfo.getBarSize(), ScreenInfo.getBarSize());
@@ -339,40 +339,40 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 				//create a bubble depending on the droid type
 				switch (droidType) {
 				case 2:
-					b = new SwayBubble(0, 0, 64 * scale, 64 * scale, (float) ScreenInfo.getWidth(), (float) ScreenInfo.getHeight());
-					// Starts below zero by 32 plus twice bounds.c, so the bubble enters from
+					b = new SwayBubble(0, 0, 64 * scale, 64 * scale, ScreenInfo.getWidth(), ScreenInfo.getHeight());
+					// Starts below zero by 32 plus twice bounds.radius, so the bubble enters from
 					// off-canvas.
-					b.position.a(randomX - b.bounds.c, (float) (-32 - b.bounds.c * 2));
-					b.startPosition.a(b.position);
-					b.bounds.a = b.startPosition.b;
-					b.bounds.b = b.startPosition.c;
+					b.position.set(randomX - b.bounds.radius, (float) (-32 - b.bounds.radius * 2));
+					b.startPosition.set(b.position);
+					b.bounds.x = b.startPosition.x;
+					b.bounds.y = b.startPosition.y;
 					// Gives x speed 60..90 and y speed 180..240.
-					b.velocity.a(150 * (0.4f + 0.2f * randA), 150 * (1.2f + 0.4f * randB));
-					b.startVelocity.a(b.velocity);
+					b.velocity.set(150 * (0.4f + 0.2f * randA), 150 * (1.2f + 0.4f * randB));
+					b.startVelocity.set(b.velocity);
 					//set up the acceleration of the sway bubble
-					b.acceleration.b = b.velocity.b * 0.02f;
-					b.acceleration.c = b.velocity.c * 0.006f;
+					b.acceleration.x = b.velocity.x * 0.02f;
+					b.acceleration.y = b.velocity.y * 0.006f;
 					break;
 				default:
-					b = new DropBubble(0, 0, 64 * scale, 64 * scale, (float) ScreenInfo.getWidth(), (float) ScreenInfo.getHeight());
-					b.position.a((float) ScreenInfo.getWidth() / 2 - b.bounds.c, (float) (-32 - b.bounds.c * 2));
-					b.startPosition.a(b.position);
-					b.bounds.a = b.startPosition.b;
-					b.bounds.b = b.startPosition.c;
+					b = new DropBubble(0, 0, 64 * scale, 64 * scale, ScreenInfo.getWidth(), ScreenInfo.getHeight());
+					b.position.set((float) ScreenInfo.getWidth() / 2 - b.bounds.radius, (float) (-32 - b.bounds.radius * 2));
+					b.startPosition.set(b.position);
+					b.bounds.x = b.startPosition.x;
+					b.bounds.y = b.startPosition.y;
 					// Gives x speed up to ±60, with the side from directionSign, and y speed
 					// 140..280.
-					b.velocity.a(r.nextFloat() * 60 * directionSign, 140 + r.nextFloat() * 140);
-					b.startVelocity.a(b.velocity);
+					b.velocity.set(r.nextFloat() * 60 * directionSign, 140 + r.nextFloat() * 140);
+					b.startVelocity.set(b.velocity);
 					break;
 				}
 			} else {
-				b = new PlainBubble(0, 0, 64 * scale, 64 * scale, (float) ScreenInfo.getWidth(), (float) ScreenInfo.getHeight());
-				b.position.a((float) ScreenInfo.getWidth() / 2 - b.bounds.c, (float) (-32 - b.bounds.c * 2));
-				b.startPosition.a(b.position);
-				b.bounds.a = b.startPosition.b;
-				b.bounds.b = b.startPosition.c;
-				b.velocity.a(r.nextFloat() * 60 * directionSign, 140 + r.nextFloat() * 140);
-				b.startVelocity.a(b.velocity);
+				b = new PlainBubble(0, 0, 64 * scale, 64 * scale, ScreenInfo.getWidth(), ScreenInfo.getHeight());
+				b.position.set((float) ScreenInfo.getWidth() / 2 - b.bounds.radius, (float) (-32 - b.bounds.radius * 2));
+				b.startPosition.set(b.position);
+				b.bounds.x = b.startPosition.x;
+				b.bounds.y = b.startPosition.y;
+				b.velocity.set(r.nextFloat() * 60 * directionSign, 140 + r.nextFloat() * 140);
+				b.startVelocity.set(b.velocity);
 			}
 
 			// Staggers spawning by 0.2 per bubble; with 12 bubbles the last starts after 2.2.
@@ -386,19 +386,19 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 		//update the tint of the bubble animation
 		float[] c = {red, green, blue};
 		// Tints every burst-animation frame with the theme colour.
-		for (int i = 0; i < frames.b; i++) ((com.badlogic.gdx.graphics.g2d.g) frames.a(i)).d().a(c);
+		for (int i = 0; i < frames.size; i++) ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) frames.get(i)).getTint().setColors(c);
 		
 		//initialize the bursting counters
-		bubbleCounter = new ImageSprite(resources.textRegion0, 8, (float) ScreenInfo.getHeight(), resources.textRegion0.g(), resources.textRegion0.h());
-		missCounter = new ImageSprite(resources.textRegion1, 8, (float) ScreenInfo.getHeight(), resources.textRegion1.g(), resources.textRegion1.h());
-		timeCounter = new ImageSprite(resources.textRegion2, 8, (float) ScreenInfo.getHeight(), resources.textRegion2.g(), resources.textRegion2.h());
-		scoreCounter = new ImageSprite(resources.textRegion3, 8, (float) ScreenInfo.getHeight(), resources.textRegion3.g(), resources.textRegion3.h());
+		bubbleCounter = new ImageSprite(resources.textRegion0, 8, (float) ScreenInfo.getHeight(), resources.textRegion0.getRegionWidth(), resources.textRegion0.getRegionHeight());
+		missCounter = new ImageSprite(resources.textRegion1, 8, (float) ScreenInfo.getHeight(), resources.textRegion1.getRegionWidth(), resources.textRegion1.getRegionHeight());
+		timeCounter = new ImageSprite(resources.textRegion2, 8, (float) ScreenInfo.getHeight(), resources.textRegion2.getRegionWidth(), resources.textRegion2.getRegionHeight());
+		scoreCounter = new ImageSprite(resources.textRegion3, 8, (float) ScreenInfo.getHeight(), resources.textRegion3.getRegionWidth(), resources.textRegion3.getRegionHeight());
 	}
 
 	/**
 	 * Main loop of the wallpaper rendering
 	 */
-	public void b() {
+	public void render() {
 		//run the setup code
 		if (phase == RenderPhase.Setup) setup();
 
@@ -406,41 +406,41 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 		if (phase == RenderPhase.Running) {
 
 			//calculate the elapsed time in the game
-			float elapsed = com.badlogic.gdx.g.b.e();
+			float elapsed = com.badlogic.gdx.Gdx.graphics.getDeltaTime();
 
 			//clear the scene to a black background
-			com.badlogic.gdx.g.f.glClearColor(0, 0, 0, 1);
-			com.badlogic.gdx.g.f.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+			com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 1);
+			com.badlogic.gdx.Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 
 			//set the position of the bottom bar
-			batch.f();
-			batch.b();
+			batch.disableBlending();
+			batch.begin();
 			bottomBar.update();
 			bottomBar.draw(batch, resources);
-			batch.d();
+			batch.end();
 
 			//move and render the bubbles now
-			batch.g();
-			batch.b();
+			batch.enableBlending();
+			batch.begin();
 			// Tints the bubbles with the theme colour. The tint is reset to white before the
 			// effect and counters are drawn.
-			batch.a(red, green, blue, 1);
+			batch.setColor(red, green, blue, 1);
 			for (int i = 0; i < bubbles.length; i++) {
 				// The input axis and its sign are chosen per rotation so tilt follows the screen;
 				// reverse flips it through direction.
 				if (accelerate) {
 					switch (ScreenInfo.rotation) {
 					case Surface.ROTATION_0:
-						bubbles[i].velocity.b += com.badlogic.gdx.g.d.a() * 0.3f * direction;
+						bubbles[i].velocity.x += com.badlogic.gdx.Gdx.input.getAccelerometerX() * 0.3f * direction;
 						break;
 					case Surface.ROTATION_90:
-						bubbles[i].velocity.b += -com.badlogic.gdx.g.d.b() * 0.3f * direction;
+						bubbles[i].velocity.x += -com.badlogic.gdx.Gdx.input.getAccelerometerY() * 0.3f * direction;
 						break;
 					case Surface.ROTATION_180:
-						bubbles[i].velocity.b += -com.badlogic.gdx.g.d.a() * 0.3f * direction;
+						bubbles[i].velocity.x += -com.badlogic.gdx.Gdx.input.getAccelerometerX() * 0.3f * direction;
 						break;
 					case Surface.ROTATION_270:
-						bubbles[i].velocity.b += com.badlogic.gdx.g.d.b() * 0.3f * direction;
+						bubbles[i].velocity.x += com.badlogic.gdx.Gdx.input.getAccelerometerY() * 0.3f * direction;
 						break;
 					}
 				}
@@ -449,14 +449,14 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 			}
 
 			//draw the bubble bursting effect
-			batch.a(1, 1, 1, 1);
+			batch.setColor(1, 1, 1, 1);
 			// The effect advances at 1.5 times real time.
-			if (burstingEffect) burstEffect.a(batch, elapsed * 1.5f);
+			if (burstingEffect) burstEffect.draw(batch, elapsed * 1.5f);
 
 			//draw the game counters
 			drawCounters();
 
-			batch.d();
+			batch.end();
 
 			//delay this code so that it doesnt consume so much CPU
 			try {
@@ -512,18 +512,18 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 			counterY = counterOffset + 40;
 			if (showBubbleCounter) {
 				counterY += 20;
-				bubbleCounter.position.c = ScreenInfo.getHeight() - counterY;
+				bubbleCounter.position.y = ScreenInfo.getHeight() - counterY;
 				bubbleCounter.draw(batch);
 				// The number is drawn right of the icon and 16 above its y.
-				resources.font.a(batch, String.valueOf(totalBursts), 
-						 bubbleCounter.position.b + bubbleCounter.bounds.c, bubbleCounter.position.c + 16);
+				resources.font.draw(batch, String.valueOf(totalBursts), 
+						 bubbleCounter.position.x + bubbleCounter.bounds.width, bubbleCounter.position.y + 16);
 			}
 			if (showMissCounter) {
 				counterY += 20;
-				missCounter.position.c = ScreenInfo.getHeight() - counterY;
+				missCounter.position.y = ScreenInfo.getHeight() - counterY;
 				missCounter.draw(batch);
-				resources.font.a(batch, String.valueOf(missBursts), 
-					 missCounter.position.b + missCounter.bounds.c, missCounter.position.c + 16);
+				resources.font.draw(batch, String.valueOf(missBursts), 
+					 missCounter.position.x + missCounter.bounds.width, missCounter.position.y + 16);
 			}
 		}
 	}
@@ -536,32 +536,32 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 	 * @param button - button that touch the screen
 	 * @return whether the event was handled
 	 */
-	@Override public boolean a(int screenX, int screenY, int pointer, int button) {
+	@Override public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		// Touches are handled only while Running with bursting enabled. It always returns false,
 		// so the event is never consumed.
 		if (phase == RenderPhase.Running && bubbleBurstEnabled) {
 			// The point comes from the input state rather than the parameters and is passed
-			// through camera.a before testing.
-			camera.a(touchPoint.a(com.badlogic.gdx.g.d.c(), com.badlogic.gdx.g.d.d(), 0));
+			// through camera.unproject before testing.
+			camera.unproject(touchPoint.set(com.badlogic.gdx.Gdx.input.getX(), com.badlogic.gdx.Gdx.input.getY(), 0));
 			touched = false;
 			burstX = -100;
 			burstY = -100;
 			boolean missed = true;
 			for (int i = 0; i < bubbles.length; i++) {
-				touchCircle.c = bubbles[i].bounds.c;
-				touchCircle.a = touchPoint.a - touchCircle.c;
-				touchCircle.b = touchPoint.b - touchCircle.c;
+				touchCircle.radius = bubbles[i].bounds.radius;
+				touchCircle.x = touchPoint.x - touchCircle.radius;
+				touchCircle.y = touchPoint.y - touchCircle.radius;
 				// Bubbles in state 3 are skipped; only state-0 bubbles pop and count. A touch that
 				// pops nothing, even one on a bubble in another state, counts as a miss.
 				if (bubbles[i].state != 3) {
 					if (bubbles[i].isInside()) {
-						if (com.badlogic.gdx.math.c.a(touchCircle, bubbles[i].bounds)) {
+						if (com.badlogic.gdx.math.Intersector.overlaps(touchCircle, bubbles[i].bounds)) {
 							if (bubbles[i].state == 0) {
 								countBurst(bubbles[i]);
 								bubbles[i].pop();
 								touched = true;
-								burstX = bubbles[i].position.b + bubbles[i].bounds.c;
-								burstY = bubbles[i].position.c + bubbles[i].bounds.c;
+								burstX = bubbles[i].position.x + bubbles[i].bounds.radius;
+								burstY = bubbles[i].position.y + bubbles[i].bounds.radius;
 								missed = false;
 							}
 						}
@@ -571,20 +571,20 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 			if (missed) countMiss();
 			if (touched) {
 				// With overlapping hits, the effect plays at the last bubble popped.
-				burstEffect.a(burstX, burstY);
-				burstEffect.a();
+				burstEffect.setPosition(burstX, burstY);
+				burstEffect.start();
 			}
 			return false;
 		} else return false;
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int pointer) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		return false;
 	}
 
 	@Override
-	public boolean b(int screenX, int screenY, int pointer, int button) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		return false;
 	}
 
@@ -592,17 +592,17 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 	 * Event handler for moving the home screen. It changes the X position
 	 * of the bottom bar.
 	 */
-	@Override public void a(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixels, int yPixels) {
+	@Override public void offsetChange(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixels, int yPixels) {
 		if (phase == RenderPhase.Running) {
 			if (ignoreOffsets) {
 				// Centres the bar. In the other branch, e.g. bar 100 and xOffset 0.5 gives (800 -
 				// 100) * 0.5 = 350.
 				centerX = (ScreenInfo.getWidth() - ScreenInfo.getBarSize()) / 2.0f;
-				bottomBar.targetPosition.b = centerX;
+				bottomBar.targetPosition.x = centerX;
 			} else {
 				centerX = (ScreenInfo.getWidth() - ScreenInfo.getBarSize()) * xOffset;
 				//only update the rendering positions if the results is non-zero
-				if (centerX != 0) bottomBar.targetPosition.b = centerX;
+				if (centerX != 0) bottomBar.targetPosition.x = centerX;
 			}
 		}
 	}
@@ -610,7 +610,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 	/**
 	 * (Override)Event handler when the wallpaper resizes.
 	 */
-	@Override public void a(int width, int height) {
+	@Override public void resize(int width, int height) {
 		Log.v("BubbleLW", "resize");
 
 		//check if there is any change in orientation
@@ -620,7 +620,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 	/**
 	 * (Override)Event handler when the wallpaper resumes.
 	 */
-	@Override public void d() {
+	@Override public void resume() {
 		Log.v("BubbleLW", "resume");
 		// Counts are reloaded on resume and saved on pause, so they survive sessions only if
 		// bursting was enabled at pause.
@@ -630,7 +630,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 	/**
 	 * (Override)Event handler when the wallpaper pauses.
 	 */
-	@Override public void c() {
+	@Override public void pause() {
 		Log.v("BubbleLW", "pause");
 		saveCounts();
 	}
@@ -638,12 +638,12 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 	/**
 	 * (Override)Event handler when the wallpaper is disposed.
 	 */
-	@Override public void e() {
+	@Override public void dispose() {
 		Log.v("BubbleLW", "dispose");
 		try {
 			// Releases the batch and effect; errors during release are ignored.
-			if (batch != null) batch.c();
-			if (burstEffect != null) burstEffect.c();
+			if (batch != null) batch.dispose();
+			if (burstEffect != null) burstEffect.dispose();
 		} catch (Exception ex) {
 		}
 	}

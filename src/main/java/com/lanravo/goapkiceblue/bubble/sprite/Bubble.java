@@ -94,7 +94,7 @@ public class Bubble extends com.lanravo.framework.GameObject {
 		if (state == 1 || state == 2) {
 			spriteBatch.setColor(red, green, blue, 1.0f);
 
-			spriteBatch.draw(BubbleTheme.bubbleFont.a(stateTime, false), position.x, position.y,
+			spriteBatch.draw(BubbleTheme.bubbleFont.getKeyFrame(stateTime, false), position.x, position.y,
 					radius, radius);
 
 		} else {

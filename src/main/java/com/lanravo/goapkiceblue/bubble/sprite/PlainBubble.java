@@ -23,7 +23,7 @@ public class PlainBubble extends Bubble {
 		if (state == 1 || state == 2) {
 			spriteBatch.setColor(red, green, blue, 1.0f);
 
-			spriteBatch.draw(BubbleTheme.bubbleFont.a(stateTime, false), position.x, position.y,
+			spriteBatch.draw(BubbleTheme.bubbleFont.getKeyFrame(stateTime, false), position.x, position.y,
 					radius, radius);
 
 		} else {

@@ -1,7 +1,7 @@
 package com.lanravo.goapkiceblue.bubble.sprite;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.lanravo.framework.Display;
+import com.lanravo.engine.ScreenInfo;
 import com.lanravo.goapkiceblue.bubble.BubbleTheme;
 
 import java.util.Random;
@@ -26,7 +26,7 @@ public class WallBubble extends PlainBubble {
 		if (state == 1 || state == 2) {
 			spriteBatch.setColor(red, green, blue, 1.0f);
 
-			spriteBatch.draw(BubbleTheme.bubbleFont.a(stateTime, false), position.x, position.y,
+			spriteBatch.draw(BubbleTheme.bubbleFont.getKeyFrame(stateTime, false), position.x, position.y,
 					radius, radius);
 
 		} else {
@@ -68,7 +68,7 @@ public class WallBubble extends PlainBubble {
 
 		// random x, keeping 150 px away from both screen edges
 		position.x = rand.nextFloat()
-				* (Display.getWidth() - 300) + 150;
+				* (ScreenInfo.getWidth() - 300) + 150;
 
 		position.y = startPosition.y;
 		// startVelocity stays zero unless the owner sets it.

@@ -1,0 +1,72 @@
+package com.lanravo.goapkiceblue.bubble;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.Gdx;
+import com.lanravo.goapkiceblue.bubble.sprite.Bubble;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Does the wallpaper host's part: creates the service and its engine, then sends the surface,
+ * visibility, frames, touches and offsets.
+ */
+class WallpaperHost {
+	final BubbleWallpaperService service = Robolectric.setupService(BubbleWallpaperService.class);
+	final SharedPreferences prefs = service.getSharedPreferences("settings", Context.MODE_PRIVATE);
+	WallpaperService.Engine engine;
+	BubbleWallpaper wallpaper;
+	int height;
+
+	/**
+	 * Past the first run, with no frame budget to sleep away.
+	 */
+	WallpaperHost quick() {
+		prefs.edit().putBoolean("first_time2", false).putString("fps", "1000").commit();
+		return this;
+	}
+
+	WallpaperHost start(int width, int height) {
+		this.height = height;
+		engine = service.onCreateEngine();
+		engine.onSurfaceCreated(null);
+		engine.onSurfaceChanged(null, PixelFormat.RGBA_8888, width, height);
+		engine.onVisibilityChanged(true);
+		wallpaper = (BubbleWallpaper) Gdx.input.getInputProcessor();
+		return this;
+	}
+
+	void run(long millis) {
+		ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+	}
+
+	void touch(float x, float y) {
+		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/**
+	 * Touches the middle of a bubble; the screen's y runs down, the canvas's up.
+	 */
+	void touch(Bubble bubble) {
+		touch(bubble.position.x + bubble.bounds.radius, height - bubble.position.y - bubble.bounds.radius);
+	}
+
+	/**
+	 * A moving bubble wholly on the canvas, after running until there is one.
+	 */
+	Bubble movingBubble() {
+		for (int frame = 0; frame < 400; frame++) {
+			for (Bubble bubble : wallpaper.bubbles) if (bubble.state == 0 && bubble.isInside()) return bubble;
+			run(16);
+		}
+		throw new AssertionError("no bubble on the canvas");
+	}
+}
