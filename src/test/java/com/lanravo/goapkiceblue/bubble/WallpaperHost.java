@@ -9,8 +9,6 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.Gdx;
 import com.lanravo.goapkiceblue.bubble.sprite.Bubble;
 
-import java.time.Duration;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -19,11 +17,16 @@ import org.robolectric.shadows.ShadowLooper;
  * visibility, frames, touches and offsets.
  */
 class WallpaperHost {
-	final BubbleWallpaperService service = Robolectric.setupService(BubbleWallpaperService.class);
-	final SharedPreferences prefs = service.getSharedPreferences("settings", Context.MODE_PRIVATE);
+	final BubbleWallpaperService service;
+	final SharedPreferences prefs;
 	WallpaperService.Engine engine;
 	BubbleWallpaper wallpaper;
 	int height;
+
+	WallpaperHost(Class<? extends BubbleWallpaperService> serviceClass) {
+		service = Robolectric.setupService(serviceClass);
+		prefs = service.getSharedPreferences("settings", Context.MODE_PRIVATE);
+	}
 
 	/**
 	 * Past the first run, with no frame budget to sleep away.
@@ -64,8 +67,8 @@ class WallpaperHost {
 	 */
 	Bubble movingBubble() {
 		for (int frame = 0; frame < 400; frame++) {
-			for (Bubble bubble : wallpaper.bubbles) if (bubble.state == 0 && bubble.isInside()) return bubble;
 			run(16);
+			for (Bubble bubble : wallpaper.bubbles) if (bubble.state == 0 && bubble.isInside()) return bubble;
 		}
 		throw new AssertionError("no bubble on the canvas");
 	}
