@@ -77,12 +77,13 @@ public class BubbleWallpaperTest {
 
 	@Test
 	public void touchOnAMovingBubblePopsAndCountsIt() {
+		host.prefs.edit().putString("total", "1").commit();
 		BubbleWallpaper wallpaper = host.start(480, 800).wallpaper;
 		Bubble bubble = host.movingBubble();
 		host.touch(bubble);
 		assertEquals(1, bubble.state);
 		assertEquals(1, wallpaper.totalBursts);
-		assertEquals(1, bubble instanceof WallBubble ? wallpaper.droidBursts : wallpaper.bubbleBursts);
+		assertEquals(1, wallpaper.droidBursts);
 		assertEquals(0, wallpaper.missBursts);
 		ParticleEmitter emitter = wallpaper.burstEffect.getEmitters().first();
 		assertEquals(bubble.position.x + bubble.bounds.radius, emitter.getX(), 0.01f);
@@ -91,6 +92,7 @@ public class BubbleWallpaperTest {
 
 	@Test
 	public void touchThatPopsNothingCountsAMiss() {
+		host.prefs.edit().putString("total", "1").putBoolean("droid", false).commit();
 		BubbleWallpaper wallpaper = host.start(480, 800).wallpaper;
 		host.run(16);
 		host.touch(470, 10);
@@ -98,7 +100,7 @@ public class BubbleWallpaperTest {
 		Bubble bubble = host.movingBubble();
 		host.touch(bubble);
 		host.touch(bubble);
-		assertEquals(1, wallpaper.totalBursts);
+		assertEquals(1, wallpaper.bubbleBursts);
 		assertEquals(2, wallpaper.missBursts);
 	}
 
@@ -124,12 +126,12 @@ public class BubbleWallpaperTest {
 
 	@Test
 	public void countsAreReadOnCreateAndResumeAndSavedOnPauseOnlyWhileBursting() {
-		host.prefs.edit().putLong("bubble_count", 3).putLong("droid_count", 2).commit();
+		host.prefs.edit().putLong("bubble_count", 3).putLong("droid_count", 2).putString("total", "1").commit();
 		BubbleWallpaper wallpaper = host.start(480, 800).wallpaper;
 		assertEquals(5, wallpaper.totalBursts);
 		host.touch(host.movingBubble());
 		host.engine.onVisibilityChanged(false);
-		assertEquals(6, host.prefs.getLong("bubble_count", 0) + host.prefs.getLong("droid_count", 0));
+		assertEquals(3, host.prefs.getLong("droid_count", 0));
 		host.prefs.edit().putLong("miss_count", 7).commit();
 		host.engine.onVisibilityChanged(true);
 		assertEquals(7, wallpaper.missBursts);
@@ -207,6 +209,7 @@ public class BubbleWallpaperTest {
 		host.run(1000);
 		assertEquals(480 - 800, wallpaper.bottomBar.position.x, 0.5f);
 		ShadowWallpaperEngine.preview = true;
+		host.engine.onVisibilityChanged(false);
 		host.engine.onVisibilityChanged(true);
 		host.engine.onOffsetsChanged(1, 0, 0.5f, 0, 0, 0);
 		assertEquals((480 - 800) / 2f, wallpaper.bottomBar.targetPosition.x, 0);
