@@ -9,12 +9,14 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.Gdx;
 import com.lanravo.goapkiceblue.bubble.sprite.Bubble;
 
+import java.util.concurrent.TimeUnit;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Does the wallpaper host's part: creates the service and its engine, then sends the surface,
- * visibility, frames, touches and offsets.
+ * visibility, frames and touches.
  */
 class WallpaperHost {
 	final BubbleWallpaperService service;
@@ -47,7 +49,7 @@ class WallpaperHost {
 	}
 
 	void run(long millis) {
-		ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
 	}
 
 	void touch(float x, float y) {
