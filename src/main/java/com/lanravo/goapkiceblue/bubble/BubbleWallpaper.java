@@ -307,7 +307,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 		//draw once from the generator (result unused)
 		r.nextInt(2);
 		bubbles = new Bubble[bubbleTotal];
-		for (int i = 0; i < bubbleTotal; i++) {
+		for (int i = 0; i < bubbles.length; i++) {
 			boolean canBeWallBubble = false;
 
 			//randomize the bubble types to create
@@ -640,6 +640,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 	 */
 	@Override public void dispose() {
 		Log.v("BubbleLW", "dispose");
+		prefs.unregisterOnSharedPreferenceChangeListener(this);
 		try {
 			// Releases the batch and effect; errors during release are ignored.
 			if (batch != null) batch.dispose();

@@ -74,7 +74,7 @@ public class WallBubble extends PlainBubble {
 		// startVelocity stays zero unless the owner sets it.
 		velocity.x = startVelocity.x;
 		velocity.y = startVelocity.y;
-		bounds.x = startPosition.x;
+		bounds.x = position.x;
 		bounds.y = startPosition.y;
 		stateTime = 0.0f;
 	}
