@@ -10,7 +10,14 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.WindowManager;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Circle;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
 import com.lanravo.engine.BaseWallpaperListener;
 import com.lanravo.engine.ImageSprite;
@@ -31,8 +38,8 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class BubbleWallpaper extends BaseWallpaperListener {
 	//camera and rendering
-	com.badlogic.gdx.graphics.OrthographicCamera camera;
-	com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	OrthographicCamera camera;
+	SpriteBatch batch;
 
 	/**
 	 * Starting in Setup makes the first render() call run setup() before anything is drawn; any handler
@@ -57,7 +64,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 
 	//wallpaper variables
 	Bubble[] bubbles = null;
-	Array frames;
+	Array<ParticleEmitter> frames;
 	int bubbleTotal = 12;
 	float red = 1, green = 1, blue = 1;
 	boolean accelerate = true;
@@ -76,12 +83,12 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 	boolean showMissCounter = false;
 
 	//touch variables
-	com.badlogic.gdx.math.Vector3 touchPoint;
-	com.badlogic.gdx.math.Circle touchCircle;
+	Vector3 touchPoint;
+	Circle touchCircle;
 	TargetedSprite bottomBar;
 	
 	//additional effects
-	com.badlogic.gdx.graphics.g2d.ParticleEffect burstEffect;
+	ParticleEffect burstEffect;
 
 	//bursting counters
 	ImageSprite bubbleCounter, missCounter, timeCounter, scoreCounter;
@@ -110,17 +117,17 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 		resources.load();
 
 		//set up additional effects
-		burstEffect = new com.badlogic.gdx.graphics.g2d.ParticleEffect();
-		burstEffect.load(com.badlogic.gdx.Gdx.files.internal("effects/bursting.p"), com.badlogic.gdx.Gdx.files.internal("effects"));
-		frames = new Array(burstEffect.getEmitters());
+		burstEffect = new ParticleEffect();
+		burstEffect.load(Gdx.files.internal("effects/bursting.p"), Gdx.files.internal("effects"));
+		frames = new Array<ParticleEmitter>(burstEffect.getEmitters());
 		burstEffect.getEmitters().clear();
-		burstEffect.getEmitters().add((com.badlogic.gdx.graphics.g2d.ParticleEmitter) frames.get(0));
+		burstEffect.getEmitters().add(frames.get(0));
 
 		//load the bursting counters
 		loadCounts();
 
 		//listen for touch events
-		com.badlogic.gdx.Gdx.input.setInputProcessor(this);
+		Gdx.input.setInputProcessor(this);
 
 		// Runs once only, because the flag is written false in the same commit.
 		if (prefs.getBoolean("first_time2", true)) {
@@ -132,7 +139,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 			if (Integer.parseInt(Build.VERSION.SDK) > 10) {
 				// On SDK above 10, picks 40 fps when the larger of the two values exceeds 1024,
 				// otherwise 60.
-				fps = Math.max(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight()) > 1024 ? 40 : 60;
+				fps = Math.max(Gdx.graphics.getWidth(), Gdx.graphics.getHeight()) > 1024 ? 40 : 60;
 			} else {
 				fps = 60;
 			}
@@ -143,7 +150,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 		}
 
 		//set the current orientation
-		ScreenInfo.setLandscape(Boolean.valueOf(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE));
+		ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
 
 		//listen for any configuration changes in the preferences (only for this package)
 		String[] parts = {"com.", "lanravo.", "goapkiceblue.", "bubble"};
@@ -161,10 +168,10 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 	 * (*)Note that it does not call setup directly
 	 */
 	@Override
-	public void onSharedPreferenceChanged(SharedPreferences _prefs, String s) {
+	public void onSharedPreferenceChanged(SharedPreferences _prefs, String key) {
 
 		// An empty key means a full refresh; create() forces this path once at creation.
-		if (s.equals(""))
+		if (key.equals(""))
 		//all of the settings are refreshed
 		{
 			BubbleTheme.setThemeTextures(resources);
@@ -189,41 +196,41 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 			// Requires fps above zero; with 40 this gives 25 ms.
 			frameDelayMs = 1000 / fps;
 			phase = RenderPhase.Setup;
-		} else if (s.equals("smooth")) {
+		} else if (key.equals("smooth")) {
 			phase = RenderPhase.Setup;
-		} else if (s.equals("fps")) { //set up the render loop
+		} else if (key.equals("fps")) { //set up the render loop
 			fps = Integer.valueOf(prefs.getString("fps", "60"));
 			lastFrameTime = System.currentTimeMillis();
 			frameDelayMs = 1000 / fps;
-		} else if (s.equals("theme")) {
+		} else if (key.equals("theme")) {
 			// The background load is deferred to setup(), which checks this flag.
 			themeChanged = true;
 			phase = RenderPhase.Setup;
 		}
-		else if (s.equals("color")) {
+		else if (key.equals("color")) {
 			BubbleTheme.setColor(prefs.getString("color", "White"));
 			phase = RenderPhase.Setup;
-		} else if (s.equals("total")) {
+		} else if (key.equals("total")) {
 			bubbleTotal = Integer.valueOf(prefs.getString("total", "12"));
 			phase = RenderPhase.Setup;
-		} else if (s.equals("accelerate")) {
+		} else if (key.equals("accelerate")) {
 			accelerate = prefs.getBoolean("accelerate", true);
-		} else if (s.equals("reverse")) {
+		} else if (key.equals("reverse")) {
 			direction = prefs.getBoolean("reverse", false) ? -1 : 1;
-		} else if (s.equals("burst_top")) {
+		} else if (key.equals("burst_top")) {
 			burstTop = prefs.getBoolean("burst_top", true);
 			phase = RenderPhase.Setup;
-		} else if (s.equals("bursting_effect")) {
+		} else if (key.equals("bursting_effect")) {
 			burstingEffect = prefs.getBoolean("bursting_effect", true);
-		} else if (s.equals("bubble_burst")) {
+		} else if (key.equals("bubble_burst")) {
 			bubbleBurstEnabled = prefs.getBoolean("bubble_burst", true);
-		} else if (s.equals("counter")) {
+		} else if (key.equals("counter")) {
 			showBubbleCounter = prefs.getBoolean("counter", true);
-		} else if (s.equals("counter3")) {
+		} else if (key.equals("counter3")) {
 			showMissCounter = prefs.getBoolean("counter3", false);
-		} else if (s.equals("counter_offset")) {
+		} else if (key.equals("counter_offset")) {
 			counterOffset = Integer.valueOf(prefs.getString("counter_offset", "0"));
-		} else if (s.equals("droid") || s.equals("droid_type")) {
+		} else if (key.equals("droid") || key.equals("droid_type")) {
 			droidEnabled = prefs.getBoolean("droid", true);
 			BubbleTheme.setDroidTexture(resources, prefs.getString("droid_type", "1"));
 			droidType = Integer.valueOf(prefs.getString("droid_type", "1"));
@@ -250,7 +257,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 
 		//set up the camera
 		if (camera == null)
-			camera = new com.badlogic.gdx.graphics.OrthographicCamera(ScreenInfo.getWidth(), ScreenInfo.getHeight());
+			camera = new OrthographicCamera(ScreenInfo.getWidth(), ScreenInfo.getHeight());
 		camera.viewportWidth = ScreenInfo.getWidth();
 		camera.viewportHeight = ScreenInfo.getHeight();
 		camera.position.set(ScreenInfo.getWidth() / 2, ScreenInfo.getHeight() / 2, 0);
@@ -283,16 +290,16 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 		ScreenInfo.setRotation(((WindowManager) service.getApplication().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getOrientation());
 
 		//raise a flag for the rotation change
-		ScreenInfo.setLandscape(Boolean.valueOf(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE));
-		if (ScreenInfo.landscape.booleanValue() != change) phase = RenderPhase.Setup;
+		ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
+		if (ScreenInfo.landscape != change) phase = RenderPhase.Setup;
 	}
 
 	private void createBubbles() {
 		//initialize a touch variable for touch tests
-		touchPoint = new com.badlogic.gdx.math.Vector3();
+		touchPoint = new Vector3();
 		// The radius 16 is only an initial value; the touch handler replaces it with each bubble's
 		// bounds.radius.
-		touchCircle = new com.badlogic.gdx.math.Circle(0, 0, 16);
+		touchCircle = new Circle(0, 0, 16);
 
 		//initialize the bottom bar sprite
 		bottomBar = new TargetedSprite(ScreenInfo.getWidth() / 2.0f - ScreenInfo.getBarSize() / 2.0f, ScreenInfo.landscape ? ScreenInfo.getHeight() - ScreenInfo.getBarSize() : 0, ScreenInfo.getBarSize(), ScreenInfo.getBarSize());
@@ -315,7 +322,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 				// With droids enabled about 20% of bubbles become droid bubbles, and bubble 0
 				// always does.
 				int chance = r.nextInt(100);
-				canBeWallBubble = chance < 20 ? true : false;
+				canBeWallBubble = chance < 20;
 				if (i == 0) canBeWallBubble = true;
 			}
 
@@ -342,7 +349,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 					b = new SwayBubble(0, 0, 64 * scale, 64 * scale, ScreenInfo.getWidth(), ScreenInfo.getHeight());
 					// Starts below zero by 32 plus twice bounds.radius, so the bubble enters from
 					// off-canvas.
-					b.position.set(randomX - b.bounds.radius, (float) (-32 - b.bounds.radius * 2));
+					b.position.set(randomX - b.bounds.radius, -32 - b.bounds.radius * 2);
 					b.startPosition.set(b.position);
 					b.bounds.x = b.startPosition.x;
 					b.bounds.y = b.startPosition.y;
@@ -355,7 +362,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 					break;
 				default:
 					b = new DropBubble(0, 0, 64 * scale, 64 * scale, ScreenInfo.getWidth(), ScreenInfo.getHeight());
-					b.position.set((float) ScreenInfo.getWidth() / 2 - b.bounds.radius, (float) (-32 - b.bounds.radius * 2));
+					b.position.set((float) ScreenInfo.getWidth() / 2 - b.bounds.radius, -32 - b.bounds.radius * 2);
 					b.startPosition.set(b.position);
 					b.bounds.x = b.startPosition.x;
 					b.bounds.y = b.startPosition.y;
@@ -367,7 +374,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 				}
 			} else {
 				b = new PlainBubble(0, 0, 64 * scale, 64 * scale, ScreenInfo.getWidth(), ScreenInfo.getHeight());
-				b.position.set((float) ScreenInfo.getWidth() / 2 - b.bounds.radius, (float) (-32 - b.bounds.radius * 2));
+				b.position.set((float) ScreenInfo.getWidth() / 2 - b.bounds.radius, -32 - b.bounds.radius * 2);
 				b.startPosition.set(b.position);
 				b.bounds.x = b.startPosition.x;
 				b.bounds.y = b.startPosition.y;
@@ -384,15 +391,15 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 		}
 
 		//update the tint of the bubble animation
-		float[] c = {red, green, blue};
+		float[] tint = {red, green, blue};
 		// Tints every burst-animation frame with the theme colour.
-		for (int i = 0; i < frames.size; i++) ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) frames.get(i)).getTint().setColors(c);
+		for (int i = 0; i < frames.size; i++) frames.get(i).getTint().setColors(tint);
 		
 		//initialize the bursting counters
-		bubbleCounter = new ImageSprite(resources.textRegion0, 8, (float) ScreenInfo.getHeight(), resources.textRegion0.getRegionWidth(), resources.textRegion0.getRegionHeight());
-		missCounter = new ImageSprite(resources.textRegion1, 8, (float) ScreenInfo.getHeight(), resources.textRegion1.getRegionWidth(), resources.textRegion1.getRegionHeight());
-		timeCounter = new ImageSprite(resources.textRegion2, 8, (float) ScreenInfo.getHeight(), resources.textRegion2.getRegionWidth(), resources.textRegion2.getRegionHeight());
-		scoreCounter = new ImageSprite(resources.textRegion3, 8, (float) ScreenInfo.getHeight(), resources.textRegion3.getRegionWidth(), resources.textRegion3.getRegionHeight());
+		bubbleCounter = new ImageSprite(resources.textRegion0, 8, ScreenInfo.getHeight(), resources.textRegion0.getRegionWidth(), resources.textRegion0.getRegionHeight());
+		missCounter = new ImageSprite(resources.textRegion1, 8, ScreenInfo.getHeight(), resources.textRegion1.getRegionWidth(), resources.textRegion1.getRegionHeight());
+		timeCounter = new ImageSprite(resources.textRegion2, 8, ScreenInfo.getHeight(), resources.textRegion2.getRegionWidth(), resources.textRegion2.getRegionHeight());
+		scoreCounter = new ImageSprite(resources.textRegion3, 8, ScreenInfo.getHeight(), resources.textRegion3.getRegionWidth(), resources.textRegion3.getRegionHeight());
 	}
 
 	/**
@@ -406,11 +413,11 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 		if (phase == RenderPhase.Running) {
 
 			//calculate the elapsed time in the game
-			float elapsed = com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+			float elapsed = Gdx.graphics.getDeltaTime();
 
 			//clear the scene to a black background
-			com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 1);
-			com.badlogic.gdx.Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+			Gdx.gl.glClearColor(0, 0, 0, 1);
+			Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 
 			//set the position of the bottom bar
 			batch.disableBlending();
@@ -431,16 +438,16 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 				if (accelerate) {
 					switch (ScreenInfo.rotation) {
 					case Surface.ROTATION_0:
-						bubbles[i].velocity.x += com.badlogic.gdx.Gdx.input.getAccelerometerX() * 0.3f * direction;
+						bubbles[i].velocity.x += Gdx.input.getAccelerometerX() * 0.3f * direction;
 						break;
 					case Surface.ROTATION_90:
-						bubbles[i].velocity.x += -com.badlogic.gdx.Gdx.input.getAccelerometerY() * 0.3f * direction;
+						bubbles[i].velocity.x += -Gdx.input.getAccelerometerY() * 0.3f * direction;
 						break;
 					case Surface.ROTATION_180:
-						bubbles[i].velocity.x += -com.badlogic.gdx.Gdx.input.getAccelerometerX() * 0.3f * direction;
+						bubbles[i].velocity.x += -Gdx.input.getAccelerometerX() * 0.3f * direction;
 						break;
 					case Surface.ROTATION_270:
-						bubbles[i].velocity.x += com.badlogic.gdx.Gdx.input.getAccelerometerY() * 0.3f * direction;
+						bubbles[i].velocity.x += Gdx.input.getAccelerometerY() * 0.3f * direction;
 						break;
 					}
 				}
@@ -542,7 +549,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 		if (phase == RenderPhase.Running && bubbleBurstEnabled) {
 			// The point comes from the input state rather than the parameters and is passed
 			// through camera.unproject before testing.
-			camera.unproject(touchPoint.set(com.badlogic.gdx.Gdx.input.getX(), com.badlogic.gdx.Gdx.input.getY(), 0));
+			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			touched = false;
 			burstX = -100;
 			burstY = -100;
@@ -555,7 +562,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 				// pops nothing, even one on a bubble in another state, counts as a miss.
 				if (bubbles[i].state != 3) {
 					if (bubbles[i].isInside()) {
-						if (com.badlogic.gdx.math.Intersector.overlaps(touchCircle, bubbles[i].bounds)) {
+						if (Intersector.overlaps(touchCircle, bubbles[i].bounds)) {
 							if (bubbles[i].state == 0) {
 								countBurst(bubbles[i]);
 								bubbles[i].pop();
@@ -566,7 +573,7 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 							}
 						}
 					}
-				};
+				}
 			}
 			if (missed) countMiss();
 			if (touched) {

@@ -195,7 +195,7 @@ public class BubbleWallpaperTest {
 		BubbleWallpaper wallpaper = host.start(480, 800).wallpaper;
 		host.prefs.edit().putString("color", "Red").commit();
 		host.run(16);
-		float[] tint = ((ParticleEmitter) wallpaper.frames.get(0)).getTint().getColors();
+		float[] tint = wallpaper.frames.get(0).getTint().getColors();
 		assertArrayEquals(new float[] {1, 0x88 / 255f, 0x88 / 255f}, new float[] {wallpaper.red, wallpaper.green, wallpaper.blue}, 1e-6f);
 		assertArrayEquals(new float[] {1, 0x88 / 255f, 0x88 / 255f}, tint, 1e-6f);
 	}
