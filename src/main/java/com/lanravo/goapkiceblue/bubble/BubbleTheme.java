@@ -12,7 +12,7 @@ public class BubbleTheme {
 	 * Opaque white, which is also the fallback for unknown colour names.
 	 */
 	public static int color = 0xffffffff;
-	public static Animation<TextureRegion> bubbleFont;
+	public static Animation<TextureRegion> burstAnimation;
 
 	public static void setColor(String color) {
 		// Names must match exactly, including case; every value is opaque ARGB.
@@ -26,13 +26,13 @@ public class BubbleTheme {
 	}
 
 	public static void setThemeTextures(GameAssets res) {
-		bubbleRegion = res.itemRegion;
-		bubbleFont = res.burstAnimation;
+		bubbleRegion = res.bubbleRegion;
+		burstAnimation = res.burstAnimation;
 	}
 	
 	public static void setDroidTexture(GameAssets res, String type) {
 		// Only "2" selects the pin region; any other value falls back.
 		if (type.equals("2")) BubbleTheme.droidRegion = res.pinRegion;
-		else										 BubbleTheme.droidRegion = res.bubbleRegion; //this is the default
+		else										 BubbleTheme.droidRegion = res.droidRegion; //this is the default
 	}
 }

@@ -396,10 +396,10 @@ public class BubbleWallpaper extends BaseWallpaperListener {
 		for (int i = 0; i < frames.size; i++) frames.get(i).getTint().setColors(tint);
 		
 		//initialize the bursting counters
-		bubbleCounter = new ImageSprite(resources.textRegion0, 8, ScreenInfo.getHeight(), resources.textRegion0.getRegionWidth(), resources.textRegion0.getRegionHeight());
-		missCounter = new ImageSprite(resources.textRegion1, 8, ScreenInfo.getHeight(), resources.textRegion1.getRegionWidth(), resources.textRegion1.getRegionHeight());
-		timeCounter = new ImageSprite(resources.textRegion2, 8, ScreenInfo.getHeight(), resources.textRegion2.getRegionWidth(), resources.textRegion2.getRegionHeight());
-		scoreCounter = new ImageSprite(resources.textRegion3, 8, ScreenInfo.getHeight(), resources.textRegion3.getRegionWidth(), resources.textRegion3.getRegionHeight());
+		bubbleCounter = new ImageSprite(resources.bubbleCounterRegion, 8, ScreenInfo.getHeight(), resources.bubbleCounterRegion.getRegionWidth(), resources.bubbleCounterRegion.getRegionHeight());
+		missCounter = new ImageSprite(resources.missCounterRegion, 8, ScreenInfo.getHeight(), resources.missCounterRegion.getRegionWidth(), resources.missCounterRegion.getRegionHeight());
+		timeCounter = new ImageSprite(resources.timeCounterRegion, 8, ScreenInfo.getHeight(), resources.timeCounterRegion.getRegionWidth(), resources.timeCounterRegion.getRegionHeight());
+		scoreCounter = new ImageSprite(resources.scoreCounterRegion, 8, ScreenInfo.getHeight(), resources.scoreCounterRegion.getRegionWidth(), resources.scoreCounterRegion.getRegionHeight());
 	}
 
 	/**

@@ -12,21 +12,21 @@ import com.badlogic.gdx.utils.Array;
  * Textures, regions, pop animation and font of the wallpaper, read from the assets.
  */
 public class GameAssets {
-	public TextureRegion itemRegion, bubbleRegion, pinRegion;
-	public TextureRegion textRegion0, textRegion1, textRegion2, textRegion3;
+	public TextureRegion bubbleRegion, droidRegion, pinRegion;
+	public TextureRegion bubbleCounterRegion, missCounterRegion, timeCounterRegion, scoreCounterRegion;
 	public Animation<TextureRegion> burstAnimation;
 	public BitmapFont font;
 	public Texture background;
 	final Array<Texture> textures = new Array<Texture>();
 
 	public void load() {
-		itemRegion = loadRegion("data/bubble.png");
-		bubbleRegion = loadRegion("data/droid.png");
+		bubbleRegion = loadRegion("data/bubble.png");
+		droidRegion = loadRegion("data/droid.png");
 		pinRegion = loadRegion("data/pin.png");
-		textRegion0 = loadRegion("data/burst.png");
-		textRegion1 = loadRegion("data/miss.png");
-		textRegion2 = loadRegion("data/time.png");
-		textRegion3 = loadRegion("data/score.png");
+		bubbleCounterRegion = loadRegion("data/burst.png");
+		missCounterRegion = loadRegion("data/miss.png");
+		timeCounterRegion = loadRegion("data/time.png");
+		scoreCounterRegion = loadRegion("data/score.png");
 		// The 0.18 s pop plays the three frames 0.06 s apart.
 		burstAnimation = new Animation<TextureRegion>(0.06f, loadRegion("data/pop0.png"),
 				loadRegion("data/pop1.png"), loadRegion("data/pop2.png"));

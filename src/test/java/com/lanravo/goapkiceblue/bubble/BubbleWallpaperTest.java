@@ -32,7 +32,7 @@ public class BubbleWallpaperTest {
 	@Test
 	public void firstFrameSetsUpAndBubblesRiseOneAfterAnother() {
 		BubbleWallpaper wallpaper = host.start(480, 800).wallpaper;
-		assertNotNull(wallpaper.resources.itemRegion);
+		assertNotNull(wallpaper.resources.bubbleRegion);
 		assertEquals(1, wallpaper.burstEffect.getEmitters().size);
 		host.run(16);
 		assertEquals(RenderPhase.Running, wallpaper.phase);

@@ -29,9 +29,9 @@ public class Bubble extends com.lanravo.framework.GameObject {
 	public final Vector2 startVelocity;
 
 	/**
-	 * Holds the diameter passed in; used as draw size and off-screen margin.
+	 * Draw size and off-screen margin.
 	 */
-	final float radius;
+	final float diameter;
 
 	final int width;
 	final int height;
@@ -49,7 +49,7 @@ public class Bubble extends com.lanravo.framework.GameObject {
 			int widthIn, int heightIn) {
 		super(xIn, yIn, diameter, mass);
 		bounds = new Circle(xIn, yIn, diameter / 2.0f);
-		radius = diameter;
+		this.diameter = diameter;
 
 		startPosition = new Vector2(xIn, yIn);
 		startVelocity = new Vector2(0.0f, 0.0f);
@@ -94,24 +94,24 @@ public class Bubble extends com.lanravo.framework.GameObject {
 		if (state == 1 || state == 2) {
 			spriteBatch.setColor(red, green, blue, 1.0f);
 
-			spriteBatch.draw(BubbleTheme.bubbleFont.getKeyFrame(stateTime, false), position.x, position.y,
-					radius, radius);
+			spriteBatch.draw(BubbleTheme.burstAnimation.getKeyFrame(stateTime, false), position.x, position.y,
+					diameter, diameter);
 
 		} else {
 			if (hasShadow) {
 				spriteBatch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-				spriteBatch.draw(texture, position.x, position.y, radius, radius);
+				spriteBatch.draw(texture, position.x, position.y, diameter, diameter);
 			}
 
 			spriteBatch.setColor(red, green, blue, 1.0f);
-			spriteBatch.draw(BubbleTheme.bubbleRegion, position.x, position.y, radius, radius);
+			spriteBatch.draw(BubbleTheme.bubbleRegion, position.x, position.y, diameter, diameter);
 		}
 	}
 
 	public void checkBounds() {
-		if (position.x < (0 - radius)) {
+		if (position.x < (0 - diameter)) {
 			reset();
-		} else if (position.x > (width + radius)) {
+		} else if (position.x > (width + diameter)) {
 			reset();
 		}
 		// verticalSign 1 watches the edge at height, otherwise the edge at 0; bounded bubbles fall
@@ -119,7 +119,7 @@ public class Bubble extends com.lanravo.framework.GameObject {
 		if (verticalSign == 1) {
 			if (bounded) {
 				// state check stops a repeat call restarting the fall timer.
-				if (position.y > (height - 38 - radius) && state != 2) {
+				if (position.y > (height - 38 - diameter) && state != 2) {
 					fall();
 				}
 			} else {
@@ -133,7 +133,7 @@ public class Bubble extends com.lanravo.framework.GameObject {
 					fall();
 				}
 			} else {
-				if (position.y < (0 - radius))
+				if (position.y < (0 - diameter))
 					reset();
 			}
 		}

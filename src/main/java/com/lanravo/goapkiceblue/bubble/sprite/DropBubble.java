@@ -43,15 +43,15 @@ public class DropBubble extends WallBubble {
 	@Override
 	public void checkBounds() {
 
-		// Leaving either side by more than radius restarts it rather than bouncing.
-		if (position.x < (0 - radius)) {
+		// Leaving either side by more than diameter restarts it rather than bouncing.
+		if (position.x < (0 - diameter)) {
 			reset();
-		} else if (position.x > (width + radius)) {
+		} else if (position.x > (width + diameter)) {
 			reset();
 		}
 		if (verticalSign == 1) {
 			if (bounded) {
-				if (position.y > (height - 38 - radius) && state != 2) {
+				if (position.y > (height - 38 - diameter) && state != 2) {
 					fall();
 				}
 			} else {
@@ -65,7 +65,7 @@ public class DropBubble extends WallBubble {
 					fall();
 				}
 			} else {
-				if (position.y < (0 - radius))
+				if (position.y < (0 - diameter))
 					reset();
 			}
 		}

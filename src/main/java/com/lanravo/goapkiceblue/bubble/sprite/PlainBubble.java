@@ -23,17 +23,17 @@ public class PlainBubble extends Bubble {
 		if (state == 1 || state == 2) {
 			spriteBatch.setColor(red, green, blue, 1.0f);
 
-			spriteBatch.draw(BubbleTheme.bubbleFont.getKeyFrame(stateTime, false), position.x, position.y,
-					radius, radius);
+			spriteBatch.draw(BubbleTheme.burstAnimation.getKeyFrame(stateTime, false), position.x, position.y,
+					diameter, diameter);
 
 		} else {
 			if (hasShadow) {
 				spriteBatch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-				spriteBatch.draw(texture, position.x, position.y, radius, radius);
+				spriteBatch.draw(texture, position.x, position.y, diameter, diameter);
 			}
 
 			spriteBatch.setColor(red, green, blue, 1.0f);
-			spriteBatch.draw(BubbleTheme.bubbleRegion, position.x, position.y, radius, radius);
+			spriteBatch.draw(BubbleTheme.bubbleRegion, position.x, position.y, diameter, diameter);
 		}
 	}
 }
