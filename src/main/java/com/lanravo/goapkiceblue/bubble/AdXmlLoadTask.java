@@ -13,7 +13,6 @@ import java.util.Random;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
@@ -48,8 +47,7 @@ class AdXmlLoadTask extends AsyncTask<String, Object, Boolean> {
 			Document document = XmlParser.getDocument(urls[0]);
 			NodeList nl = document.getElementsByTagName("ad");
 			for (int i = 0; i < nl.getLength(); i++) {
-				Node n = nl.item(i);
-				Element e = (Element) n;
+				Element e = (Element) nl.item(i);
 				
 				//read the details of the ad
 				XmlParser.getValue(e, "name");
